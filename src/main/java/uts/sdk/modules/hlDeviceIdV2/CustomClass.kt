@@ -11,7 +11,7 @@ open class CustomClass(options: OptionsCallBack) : IGetter {
 	 * passed on as success.
 	 */
 	override fun onOAIDGetComplete(result: String) {
-		val resp = ResultInfo(code = 200, status = "success", data = Map<String, Any?>().set("OAID/AAID", result))
+		val resp = ResultInfo(code = 200, msg = "success", data = Map<String, Any?>().set("OAID/AAID", result))
 		options.success?.invoke(resp)
 	}
 	/**

@@ -30,7 +30,7 @@ open class DeviceldManage {
 			// Unlike getOAID, this reads the value synchronously and may return empty if it is not
 			// yet available.
 			result["OAID"] = DeviceIdentifier.getOAID(this.context)
-			val resp = ResultInfo(code = 200, status = "success", data = result)
+			val resp = ResultInfo(code = 200, msg = "success", data = result)
 			options.success?.invoke(resp)
 		}
 		 catch (e: Throwable) {
@@ -51,7 +51,7 @@ open class DeviceldManage {
 		} else {
 			result["ClientId"] = DeviceIdentifier.getClientId()
 		}
-		val resp = ResultInfo(code = 200, status = "success", data = result)
+		val resp = ResultInfo(code = 200, msg = "success", data = result)
 		options.success?.invoke(resp)
 	}
 	/**
@@ -66,7 +66,7 @@ open class DeviceldManage {
 		result["Manufacturer"] = Build.MANUFACTURER
 		// Produces text such as "13 (Level 33)".
 		result["SystemVersion"] = Build.VERSION.RELEASE + " (Level " + Build.VERSION.SDK_INT.toString() + ")"
-		val resp = ResultInfo(code = 200, status = "success", data = result)
+		val resp = ResultInfo(code = 200, msg = "success", data = result)
 		options.success?.invoke(resp)
 	}
 }
