@@ -44,8 +44,8 @@ class HostExample {
             val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
             @Suppress("UNCHECKED_CAST")
             val activity = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, intent).create().get()
-            val unpaid = if (shadowOf(activity).resultCode == Activity.RESULT_CANCELED) " (answer: unpaid)" else ""
-            println("$name finished: ${activity.isFinishing}" + if (name.contains("Pay")) unpaid else "")
+            val unpaid = name.contains("Pay") && shadowOf(activity).resultCode == Activity.RESULT_CANCELED
+            println("$name finished: ${activity.isFinishing}" + if (unpaid) " (answer: unpaid)" else "")
         }
     }
 }
