@@ -19,8 +19,9 @@ import uts.sdk.modules.hlDeviceIdV2.*
 @RunWith(RobolectricTestRunner::class)
 class HostExample {
     private fun printing(name: String, answered: CountDownLatch? = null) = OptionsCallBackJSONObject().apply {
-        success = UTSCallback { println("$name success: $it"); answered?.countDown() }
-        fail = UTSCallback { println("$name fail: $it"); answered?.countDown() }
+        success = UTSCallback { println("$name success: $it") }
+        fail = UTSCallback { println("$name fail: $it") }
+        complete = UTSCallback { println("$name complete"); answered?.countDown() }
     }
 
     @Test

@@ -13,6 +13,7 @@ open class CustomClass1(options: OptionsCallBack) : IGetter {
 	override fun onOAIDGetComplete(result: String) {
 		val resp = ResultInfo(code = 200, msg = "success", data = Map<String, Any?>().set("OAID/AAID", result))
 		options.success?.invoke(resp)
+		options.complete?.invoke(resp)
 	}
 	/**
 	 * The exception detail is discarded; fail always receives code 100 and a fixed message.
@@ -23,6 +24,7 @@ open class CustomClass1(options: OptionsCallBack) : IGetter {
 			var code: Number = 100
 		}
 		options.fail?.invoke(errorData)
+		options.complete?.invoke(errorData)
 	}
 	init {
 		this.options = options

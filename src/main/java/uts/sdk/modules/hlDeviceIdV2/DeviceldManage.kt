@@ -32,6 +32,7 @@ open class DeviceldManage {
 			result["OAID"] = DeviceIdentifier.getOAID(this.context)
 			val resp = ResultInfo(code = 200, msg = "success", data = result)
 			options.success?.invoke(resp)
+			options.complete?.invoke(resp)
 		}
 		 catch (e: Throwable) {
 			console.log("obtainDeviceId", e, " at uni_modules/hl-deviceId-v2/utssdk/app-android/DeviceldManage.uts:71")
@@ -40,6 +41,7 @@ open class DeviceldManage {
 				var code: Number = 100
 			}
 			options.fail?.invoke(errorResponse)
+			options.complete?.invoke(errorResponse)
 		}
 	}
 	fun getClientId(options: OptionsCallBack) {
@@ -53,6 +55,7 @@ open class DeviceldManage {
 		}
 		val resp = ResultInfo(code = 200, msg = "success", data = result)
 		options.success?.invoke(resp)
+		options.complete?.invoke(resp)
 	}
 	/**
 	 * Asynchronous: the result arrives later through CustomClass, not before this returns.
@@ -68,5 +71,6 @@ open class DeviceldManage {
 		result["SystemVersion"] = Build.VERSION.RELEASE + " (Level " + Build.VERSION.SDK_INT.toString() + ")"
 		val resp = ResultInfo(code = 200, msg = "success", data = result)
 		options.success?.invoke(resp)
+		options.complete?.invoke(resp)
 	}
 }

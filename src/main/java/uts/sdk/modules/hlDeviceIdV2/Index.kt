@@ -66,15 +66,18 @@ fun obtainDeviceId(options: OptionsCallBack) {
         // Success is reported only if every lookup above returned without throwing. A partial map
         // is never delivered.
         options.success?.invoke(result)
+        options.complete?.invoke(result)
 
     } catch (e : Throwable) {
         // Any Throwable from a lookup ends here. The collected map is dropped and fail receives
         // code 100 instead.
         console.log("obtainDeviceId", e, " at uni_modules/hl-deviceId-v2/utssdk/app-android/index.uts:67");
-        options.fail?.invoke(object : UTSJSONObject() {
+        val error = object : UTSJSONObject() {
         var msg : String = "getDeviceInfo:\n"
         var code : Number = 100
-        })
+        }
+        options.fail?.invoke(error)
+        options.complete?.invoke(error)
     }
 }
 
@@ -89,6 +92,7 @@ fun getClientId(options: OptionsCallBack) {
     }
     var result : ResultInfo = ResultInfo("success",200,map)
     options.success?.invoke(result)
+    options.complete?.invoke(result)
 }
 
 fun getOAID(options: OptionsCallBack) {
@@ -115,6 +119,7 @@ fun obtainDeviceInfo(options: OptionsCallBack) {
 
     var result = ResultInfo("success",200,map)
     options.success?.invoke(result)
+    options.complete?.invoke(result)
 }
 
 fun textFunByJs() {

@@ -31,6 +31,7 @@ class OaidJobTest {
             answers.await()
             assertNull(answers.success)
             assertTrue(answers.fail!!.contains("\"code\":100"))
+            assertEquals(answers.fail, answers.completed.toString())
         }
 
         Robolectric.setupContentProvider(OaidProvider::class.java, "com.vivo.vms.IdProvider")
