@@ -58,10 +58,10 @@ open class DeviceldManage {
 		options.complete?.invoke(resp)
 	}
 	/**
-	 * Asynchronous: the result arrives later through CustomClass, not before this returns.
+	 * Asynchronous: the result arrives later through ManageOaidCallback, not before this returns.
 	 */
 	fun getOAID(options: OptionsCallBack) {
-		DeviceID.getOAID(this.context, CustomClass(options))
+		DeviceID.getOAID(this.context, ManageOaidCallback(options))
 	}
 	fun obtainDeviceInfo(options: OptionsCallBack) {
 		var result: Map<String, Any> = Map()

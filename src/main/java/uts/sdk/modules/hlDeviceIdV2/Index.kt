@@ -96,7 +96,7 @@ fun getClientId(options: OptionsCallBack) {
 }
 
 fun getOAID(options: OptionsCallBack) {
-	DeviceID.getOAID(mContext,CustomClass1(options))
+	DeviceID.getOAID(mContext,OaidCallback(options))
 }
 
 /**

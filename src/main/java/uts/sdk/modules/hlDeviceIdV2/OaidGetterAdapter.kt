@@ -8,7 +8,7 @@ import io.dcloud.uts.UTSJSONObject
  * Adapts the OAID library's IGetter callbacks to the caller's OptionsCallBack, turning each
  * outcome into one success or fail call.
  */
-internal open class CustomClass__1: IGetter {
+internal open class OaidGetterAdapter: IGetter {
     private final var options: OptionsCallBack;
     constructor(options: OptionsCallBack) {
         this.options = options

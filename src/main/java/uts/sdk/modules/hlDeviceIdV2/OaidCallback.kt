@@ -4,10 +4,10 @@ import com.github.gzuliyujiang.oaid.IGetter
 import io.dcloud.uts.Map
 import io.dcloud.uts.UTSJSONObject
 
-open class CustomClass1(options: OptionsCallBack) : IGetter {
+open class OaidCallback(options: OptionsCallBack) : IGetter {
 	private var options: OptionsCallBack
 	/**
-	 * Same callback contract as CustomClass: success carries the ID under "OAID/AAID" with code
+	 * Same callback contract as ManageOaidCallback: success carries the ID under "OAID/AAID" with code
 	 * 200.
 	 */
 	override fun onOAIDGetComplete(result: String) {

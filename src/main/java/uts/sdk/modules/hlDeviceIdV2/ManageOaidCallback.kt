@@ -4,7 +4,7 @@ import com.github.gzuliyujiang.oaid.IGetter
 import io.dcloud.uts.Map
 import io.dcloud.uts.UTSJSONObject
 
-open class CustomClass(options: OptionsCallBack) : IGetter {
+open class ManageOaidCallback(options: OptionsCallBack) : IGetter {
 	private var options: OptionsCallBack
 	/**
 	 * Reports success with the ID under the single key "OAID/AAID"; an empty result is still
