@@ -11,7 +11,7 @@ import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.console
 
 open class DeviceldManage {
-	private val context: Context = UTSAndroid.getAppContext()!! as Context
+	private val context: Context = UTSAndroid.getAppContext()!!
 	fun obtainDeviceId(options: OptionsCallBack) {
 		val application = (UTSAndroid.getAppContext()!! as Application)
 		try {

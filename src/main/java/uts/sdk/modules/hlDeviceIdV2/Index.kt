@@ -39,28 +39,23 @@ fun obtainDeviceId(options: OptionsCallBack) {
             // present in the result.
             map.set("IMEI", "DID/IMEI/MEID获取失败");
         } else {
-            var IMEI = DeviceIdentifier.getIMEI(mContext)
-            map.set("IMEI", IMEI);
+            map.set("IMEI", DeviceIdentifier.getIMEI(mContext));
         }
 
         // android id
-        var m = DeviceIdentifier.getAndroidID(mContext);
-        map.set("AndroidID", m);
+        map.set("AndroidID", DeviceIdentifier.getAndroidID(mContext));
         
         // PseudoID
-        m = DeviceIdentifier.getPseudoID();
-        map.set("PseudoID", m);
+        map.set("PseudoID", DeviceIdentifier.getPseudoID());
 
         // GUID
-        m = DeviceIdentifier.getGUID(mContext);
-        map.set("GUID", m);
+        map.set("GUID", DeviceIdentifier.getGUID(mContext));
 
         // 安卓特有的OAID
         map.set("supportedOAID", DeviceID.supportedOAID(mContext));
         // The supportedOAID flag is stored before the OAID lookup, so callers can tell whether an
         // empty OAID is expected on this device.
-        m = DeviceIdentifier.getOAID(mContext);
-        map.set("OAID", m);
+        map.set("OAID", DeviceIdentifier.getOAID(mContext));
         // 返回输出结果
 		var result : ResultInfo = ResultInfo("success",200,map)
         // Success is reported only if every lookup above returned without throwing. A partial map
@@ -87,8 +82,7 @@ fun getClientId(options: OptionsCallBack) {
     if (DeviceIdentifier.getClientId() == "") {
         map.set("ClientId", "ClientId获取失败");
     } else {
-        var ClientId = DeviceIdentifier.getClientId();
-        map.set("ClientId", ClientId)
+        map.set("ClientId", DeviceIdentifier.getClientId())
     }
     var result : ResultInfo = ResultInfo("success",200,map)
     options.success?.invoke(result)
@@ -106,16 +100,13 @@ fun obtainDeviceInfo(options: OptionsCallBack) {
     var map = Map<String, Any>()
 
     // 获取厂商和机型
-    var m = Build.BRAND; 
     // Despite the key name, this holds only Build.BRAND. The model is not included.
-    map.set("BrandModel", m);
+    map.set("BrandModel", Build.BRAND);
 
-    m = Build.MANUFACTURER;
-    map.set("Manufacturer", m);
+    map.set("Manufacturer", Build.MANUFACTURER);
     
     // 获取系统版本
-    m = Build.VERSION.RELEASE + " (Level " + Build.VERSION.SDK_INT + ")";
-    map.set("SystemVersion", m);
+    map.set("SystemVersion", Build.VERSION.RELEASE + " (Level " + Build.VERSION.SDK_INT + ")");
 
     var result = ResultInfo("success",200,map)
     options.success?.invoke(result)

@@ -26,6 +26,6 @@ internal open class OaidGetterAdapter: IGetter {
         options.fail?.invoke(object : UTSJSONObject() {
             var msg = "\"OAID/AAID: \":\n onOAIDGetError"
             var code: Number = 100
-        } as Any);
+        });
     }
 }
