@@ -24,7 +24,7 @@ class OaidProvider : ContentProvider() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class OaidJobTest {
+class OaidTest {
     @Test
     fun oaidAnswersLaterFromTheDevice() {
         for (answers in listOf(Answers().also { getOAIDByJs(it.options) }, Answers().also { DeviceldManage().getOAID(it.nativeOptions) })) {

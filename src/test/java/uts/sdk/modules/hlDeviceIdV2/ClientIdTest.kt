@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class ClientIdJobTest {
+class ClientIdTest {
     private fun clientIds() = listOf(
         Answers().also { getClientIdByJs(it.options) }.data()["ClientId"],
         Answers().also { DeviceldManage().getClientId(it.nativeOptions) }.data()["ClientId"],

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class DeviceIdJobTest {
+class DeviceIdTest {
     @Test
     fun deviceIdsComeFromTheDevice() {
         val app = RuntimeEnvironment.getApplication()

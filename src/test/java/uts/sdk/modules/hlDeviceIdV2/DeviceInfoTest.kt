@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class DeviceInfoJobTest {
+class DeviceInfoTest {
     @Test
     fun deviceInfoComesFromBuild() {
         val expected = mapOf("BrandModel" to Build.BRAND, "Manufacturer" to Build.MANUFACTURER, "SystemVersion" to "${Build.VERSION.RELEASE} (Level 35)")
